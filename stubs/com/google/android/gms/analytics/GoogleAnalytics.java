@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Play services' analytics (play-services-analytics), which no registry here
+ * serves: only the members this app calls. Its trackers write each hit to the log instead of
+ * sending it.
+ */
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
+    }
+}
