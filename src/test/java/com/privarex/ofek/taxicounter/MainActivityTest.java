@@ -2,6 +2,7 @@ package com.privarex.ofek.taxicounter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +80,18 @@ public class MainActivityTest {
         assertTrue(prefs.getBoolean("dontshowagain", false));
         launch();
         assertEquals(4, prefs.getLong("launch_count", 0));
+    }
+
+    @Test
+    public void backLeavesThePromptForTheNextLaunch() {
+        prefs.edit().putLong("launch_count", 3).commit();
+        launch();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
+        launch();
+        assertNotSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
