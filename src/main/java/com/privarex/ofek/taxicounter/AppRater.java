@@ -22,8 +22,7 @@ public class AppRater {
 														// opening
 
 	public static void app_launched(Context mContext) {
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		// Once set, launches are no longer counted.
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
