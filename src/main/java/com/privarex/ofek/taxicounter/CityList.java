@@ -23,7 +23,7 @@ public class CityList extends AppCompatActivity {
 		setContentView(R.layout.activity_city_list);
 
 		
-		Button btnBack = (Button) findViewById(R.id.btnBack);
+		Button btnBack = findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CityList.this.finish();
@@ -33,7 +33,7 @@ public class CityList extends AppCompatActivity {
 
 		adapter = new ArrayAdapter<String>(this, R.layout.city_list_item);
 
-		ListView list = (ListView) findViewById(R.id.citylist);
+		ListView list = findViewById(R.id.citylist);
 
         // Entry 0 is the whole country, sent as key 0, which TaxiList maps to its case 99. Each
         // later city is sent as its index and lands on TaxiList case index minus one, so eilat is

@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		Button btnCities = (Button) findViewById(R.id.btnCities);
+		Button btnCities = findViewById(R.id.btnCities);
 		btnCities.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, CityList.class));

@@ -35,9 +35,9 @@ public class TaxiList extends AppCompatActivity {
 		if (b != null)
 			value = b.getInt("key");
 
-		Button btnBack = (Button) findViewById(R.id.btnBack);
+		Button btnBack = findViewById(R.id.btnBack);
 
-		TextView textview = (TextView) findViewById(R.id.textView);
+		TextView textview = findViewById(R.id.textView);
 		textview.setPaintFlags(textview.getPaintFlags()
 				| Paint.UNDERLINE_TEXT_FLAG);
 
@@ -50,7 +50,7 @@ public class TaxiList extends AppCompatActivity {
 
 		adapter = new ArrayAdapter<String>(this, R.layout.taxi_list_item);
 
-		ListView list = (ListView) findViewById(R.id.taxilist);
+		ListView list = findViewById(R.id.taxilist);
 
 		// Add list header and footer
 		list.addFooterView(new View(TaxiList.this), null, true);
