@@ -23,13 +23,10 @@ public class SplashScreen extends Activity {
                 if (mGpsLocationTracker.canGetLocation()) {
                     MainActivity.latitude = mGpsLocationTracker.getLatitude();
                     MainActivity.longitude = mGpsLocationTracker.getLongitude();
-                    MainActivity.latitude = mGpsLocationTracker.getLatitude();
-                    MainActivity.longitude = mGpsLocationTracker.getLongitude();
                 }
             }
         };
 
-        AsyncTask.execute(r);
         AsyncTask.execute(r);
 
 
