@@ -45,7 +45,7 @@ public class SplashScreenTest {
         return location;
     }
 
-    /** Runs the splash, waits for its location tasks and 1.5 s, and checks that MainActivity follows. */
+    /** Runs the splash, waits for its location task and 1.5 s, and checks that MainActivity follows. */
     private void runSplash() throws InterruptedException {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         CountDownLatch tasksDone = new CountDownLatch(1);
